@@ -33,7 +33,7 @@ public class ITCAMNotifierCustomService implements CustomService, NotificationLi
 	 * NOTE: the purpose of this simple service is only to have the DC started
 	 * once the application server reports that it is running.
 	 */
-	public void initialize(Properties arg0) throws Exception {
+	public void initialize(Properties properties) throws Exception {
 		System.out.println("ITCAM Start DC CustomService running");
 		// register JMX to listen to WAS server lifecycle events
 
@@ -68,9 +68,9 @@ public class ITCAMNotifierCustomService implements CustomService, NotificationLi
 		        service.addNotificationListener(serverMBean, this, null, null);
 				TRC_LOGGER.log(LogLevel.INFO, this, METHOD, "Registered this ojbect as WAS JMX notification listener.");
 	        }
-		} catch (Exception ignore) {
+		} catch (Exception exc) {
 			TRC_LOGGER.exception(LogLevel.ERROR, this, "registerJMXClient",
-					ignore);
+					exc);
 		}
 		if (TRC_LOGGER.isLogging(LogLevel.DEBUG_MID)) {
 			TRC_LOGGER.exit(LogLevel.DEBUG_MID, this, METHOD);

@@ -69,8 +69,7 @@ public class ITCAMNotifierCustomService implements CustomService, NotificationLi
 				TRC_LOGGER.log(LogLevel.INFO, this, METHOD, "Registered this ojbect as WAS JMX notification listener.");
 	        }
 		} catch (Exception exc) {
-			TRC_LOGGER.exception(LogLevel.ERROR, this, "registerJMXClient",
-					exc);
+			TRC_LOGGER.exception(LogLevel.ERROR, this, METHOD, exc);
 		}
 		if (TRC_LOGGER.isLogging(LogLevel.DEBUG_MID)) {
 			TRC_LOGGER.exit(LogLevel.DEBUG_MID, this, METHOD);
@@ -100,7 +99,7 @@ public class ITCAMNotifierCustomService implements CustomService, NotificationLi
 				this.handleServerStopped(notification, handback);
 			}
 		} catch (Throwable exc) {
-			TRC_LOGGER.exception(LogLevel.ERROR, this, "handleNotification", exc);
+			TRC_LOGGER.exception(LogLevel.ERROR, this, METHOD, exc);
 		}
 		if (TRC_LOGGER.isLogging(LogLevel.DEBUG_MID)) {
 			TRC_LOGGER.exit(LogLevel.DEBUG_MID, this, METHOD);
